@@ -1,0 +1,29 @@
+package com.base.testOpos.persistence;
+
+import java.io.Serializable;
+
+/**
+ * A spelling dictation (tipoAplicacion 7).
+ */
+public class DictadoOrtografia implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private int idDictado;
+	private String nombreDictado;
+
+	public int getIdDictado() {
+		return idDictado;
+	}
+
+	public void setIdDictado(int idDictado) {
+		this.idDictado = idDictado;
+	}
+
+	public String getNombreDictado() {
+		return nombreDictado;
+	}
+
+	public void setNombreDictado(String nombreDictado) {
+		this.nombreDictado = nombreDictado;
+	}
+}

@@ -1,0 +1,29 @@
+package com.base.testOpos.persistence;
+
+import java.io.Serializable;
+
+/**
+ * A kind of psychometric test (tipoAplicacion 6).
+ */
+public class TipoTestPsico implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private int idTipoTest;
+	private String tipoTest;
+
+	public int getIdTipoTest() {
+		return idTipoTest;
+	}
+
+	public void setIdTipoTest(int idTipoTest) {
+		this.idTipoTest = idTipoTest;
+	}
+
+	public String getTipoTest() {
+		return tipoTest;
+	}
+
+	public void setTipoTest(String tipoTest) {
+		this.tipoTest = tipoTest;
+	}
+}
