@@ -1,0 +1,49 @@
+package com.base.testOpos.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.base.testOpos.R;
+import com.base.testOpos.bd.TestDAO;
+import com.base.testOpos.persistence.Test;
+import com.base.testOpos.util.ParametrosApp;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+/**
+ * The tests of the received seccion (1, "variados"); a tap opens the EligeModo class with the test.
+ */
+public class MyEligeTestActivity extends MyListActivity {
+
+	private Class<?> classEligeModo;
+	private Integer seccion;
+	private List<Test> tests;
+
+	public void onCreate(Bundle savedInstanceState, ParametrosApp parametrosApp, Class<?> classEligeModo) {
+		super.onCreate(savedInstanceState, parametrosApp);
+		setContentView(R.layout.activity_elige_test);
+		this.classEligeModo = classEligeModo;
+
+		seccion = (Integer) getIntent().getSerializableExtra("seccion");
+		((TextView) findViewById(R.id.textoTitulo)).setText(R.string.test_variados);
+
+		tests = new TestDAO(this).getListTests(seccion, null);
+		setListAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
+				tests.stream().map(Test::getNombreTest).collect(Collectors.toList())));
+	}
+
+	@Override
+	protected void onListItemClick(ListView l, View v, int position, long id) {
+		Map<String, Serializable> classToSend = new HashMap<>();
+		classToSend.put("seccion", seccion);
+		classToSend.put("testSeleccionado", tests.get(position));
+		cargarActivity(this, classEligeModo, classToSend, getString(R.string.cargando));
+	}
+}
