@@ -1,0 +1,138 @@
+package com.app.city.test.testOposCulturaGeneral;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+
+import com.app.city.test.testOposCulturaGeneral.activity.PreguntaActivity;
+import com.app.city.test.testOposCulturaGeneral.activity.RespuestasActivity;
+import com.app.city.test.testOposCulturaGeneral.util.UtilParametrosApp;
+import com.base.testOpos.activity.ConfiguracionActivityAcciones;
+import com.base.testOpos.bd.EstadisticasTemaTestDAO;
+import com.base.testOpos.bd.EstadisticasTestDAO;
+import com.base.testOpos.bd.PreguntaDAO;
+import com.base.testOpos.bd.RondaPreguntas;
+import com.base.testOpos.persistence.Estadistica;
+import com.base.testOpos.persistence.Examen;
+import com.base.testOpos.persistence.Pregunta;
+import com.base.testOpos.persistence.Test;
+import com.base.testOpos.util.ParametrosApp;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+@RunWith(RobolectricTestRunner.class)
+public class PreguntaTest {
+
+	@org.junit.Test
+	public void testConUnFalloGuardaElFalloYMuestraLasRespuestas() {
+		Map<String, Pregunta> porTexto = new HashMap<>();
+		for (Pregunta p : new PreguntaDAO(RuntimeEnvironment.getApplication()).getListPreguntasPorIdTest(1))
+			porTexto.put(p.getPregunta(), p);
+		Test test = new Test();
+		test.setIdRelacion(1);
+		test.setIdTest(1);
+		test.setNombreTest("Test variado 1");
+		test.setSeccion(1);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreguntaActivity.class)
+				.putExtra("seccion", 1).putExtra("modoTest", 1).putExtra("testSeleccionado", test);
+		PreguntaActivity activity = Robolectric.buildActivity(PreguntaActivity.class, intent).setup().get();
+
+		Integer fallada = null;
+		int[] botones = {R.id.buttonA, R.id.buttonB, R.id.buttonC, R.id.buttonD};
+		for (int n = 1; n <= 3; n++) {
+			Pregunta p = porTexto.get(((Button) activity.findViewById(R.id.buttonPregunta)).getText().toString());
+			for (int id : botones) {
+				Button b = activity.findViewById(id);
+				// la primera se falla, las demas se aciertan
+				boolean correcta = b.getText().toString().equals(p.getRespuesta());
+				if (correcta == (n > 1)) {
+					b.performClick();
+					break;
+				}
+			}
+			if (n == 1)
+				fallada = p.getIdPregunta();
+			activity.findViewById(R.id.buttonSiguiente).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+
+		Estadistica estadistica = new EstadisticasTestDAO(activity).getEstadistica(1, 1);
+		assertEquals(String.valueOf(fallada), estadistica.getPreguntasFalladas());
+		assertEquals(2, estadistica.getAciertos());
+		Intent respuestas = shadowOf(activity).getNextStartedActivity();
+		assertEquals(RespuestasActivity.class.getName(), respuestas.getComponent().getClassName());
+		assertTrue(respuestas.getSerializableExtra("examen") instanceof Examen);
+
+		RespuestasActivity pantalla = Robolectric.buildActivity(RespuestasActivity.class, respuestas).setup().get();
+		assertEquals(3, pantalla.getListView().getAdapter().getCount());
+	}
+
+	@org.junit.Test
+	public void simularExamenYExamenDeFallosSiguenSusReglas() {
+		Activity activity = Robolectric.buildActivity(Activity.class).get();
+		ParametrosApp parametros = UtilParametrosApp.getMiInstancia();
+		new ConfiguracionActivityAcciones(activity).setNumeroPreguntas(4);
+
+		List<Pregunta> simulacro = new RondaPreguntas(activity, parametros, null, null, 4, "1,3").getPreguntas();
+		assertEquals(4, simulacro.size());
+		for (Pregunta p : simulacro)
+			assertTrue(p.getTema() == 1 || p.getTema() == 3);
+
+		guardarFallos(new EstadisticasTestDAO(activity), 1, "2,5");
+		guardarFallos(new EstadisticasTemaTestDAO(activity, parametros), 2, "5,13");
+		assertEquals("[2, 5, 13]", ids(new RondaPreguntas(activity, parametros, null, null, 5, null).getPreguntas()).toString());
+		assertEquals("[3, 7]", ids(new RondaPreguntas(activity, parametros, "7,3").getPreguntas()).toString());
+	}
+
+	@org.junit.Test
+	public void examenCalculaNotaYVeredicto() {
+		Examen examen = new Examen("APROBADO", "SUSPENDIDO", new ParametrosApp());
+		List<Pregunta> preguntas = new ArrayList<>();
+		for (int id = 1; id <= 3; id++) {
+			Pregunta p = new Pregunta();
+			p.setIdPregunta(id);
+			p.setRespuesta("bien");
+			preguntas.add(p);
+		}
+		examen.setNumeroPreguntas(3);
+		examen.setRespuesta(1, "bien", false);
+		examen.setRespuesta(2, "mal", false);
+		examen.setRespuesta(2, "bien", false);
+		examen.corregir(preguntas);
+		assertEquals(3.3, examen.getNota(), 0.001);
+		assertEquals("SUSPENDIDO", examen.getResultado());
+		assertEquals("2", examen.getPreguntasFalladas());
+		assertEquals(1, examen.getEnBlanco());
+	}
+
+	private static void guardarFallos(com.base.testOpos.bd.EstadisticasDAO dao, int seccion, String fallos) {
+		Estadistica e = new Estadistica();
+		e.setSeccion(seccion);
+		e.setIdTest(seccion);
+		e.setNombreTest("t");
+		e.setPreguntasFalladas(fallos);
+		dao.guardarEstadistica(e);
+	}
+
+	private static Set<Integer> ids(List<Pregunta> preguntas) {
+		Set<Integer> ids = new TreeSet<>();
+		for (Pregunta p : preguntas)
+			ids.add(p.getIdPregunta());
+		return ids;
+	}
+}
