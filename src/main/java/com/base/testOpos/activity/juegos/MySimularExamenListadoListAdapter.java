@@ -345,6 +345,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
         // Dashes are stripped before wrapping, so marking twice still gives one pair, e.g.
         // "Madrid" becomes "-Madrid-" and stays "-Madrid-".
         button.setText("-" + button.getText().toString().replace("-","") + "-");
+        button.setTextColor(Color.RED);
         if(textView != null){
             textView.setTextColor(Color.RED);
         }
@@ -356,6 +357,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
     private void setBotonDesmarcado(Button button,TextView textView){
         button.setBackgroundResource(R.drawable.botton_secundario);
         button.setText(button.getText().toString().replace("-",""));
+        button.setTextColor(Color.BLACK);
         if(textView != null){
             textView.setTextColor(Color.BLACK);
         }
