@@ -23,15 +23,14 @@ public class AppDAO {
 	public List<App> getListApp(String urlPropia) {
 		List<App> apps = new ArrayList<>();
 		try (Cursor cursor = BaseDatos.getInstancia(context).getReadableDatabase().query("Apps",
-				new String[]{"idApp", "nombre", "url", "nombreIcono", "rutaIcono"}, "url <> ?",
+				new String[]{"nombre", "url", "nombreIcono", "rutaIcono"}, "url <> ?",
 				new String[]{urlPropia}, null, null, "idApp")) {
 			while (cursor.moveToNext()) {
 				App app = new App();
-				app.setIdApp(cursor.getInt(0));
-				app.setNombre(cursor.getString(1));
-				app.setUrl(cursor.getString(2));
-				app.setNombreIcono(cursor.getString(3));
-				app.setRutaIcono(cursor.getString(4));
+				app.setNombre(cursor.getString(0));
+				app.setUrl(cursor.getString(1));
+				app.setNombreIcono(cursor.getString(2));
+				app.setRutaIcono(cursor.getString(3));
 				apps.add(app);
 			}
 		}

@@ -8,19 +8,10 @@ import java.io.Serializable;
 public class App implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	private int idApp;
 	private String nombre;
 	private String url;
 	private String nombreIcono;
 	private String rutaIcono;
-
-	public int getIdApp() {
-		return idApp;
-	}
-
-	public void setIdApp(int idApp) {
-		this.idApp = idApp;
-	}
 
 	public String getNombre() {
 		return nombre;

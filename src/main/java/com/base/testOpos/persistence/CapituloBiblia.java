@@ -15,15 +15,7 @@ public class CapituloBiblia implements Serializable {
 		return idCapitulo;
 	}
 
-	public void setIdCapitulo(int idCapitulo) {
-		this.idCapitulo = idCapitulo;
-	}
-
 	public String getCapitulo() {
 		return capitulo;
-	}
-
-	public void setCapitulo(String capitulo) {
-		this.capitulo = capitulo;
 	}
 }

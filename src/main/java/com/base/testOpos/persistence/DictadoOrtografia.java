@@ -15,15 +15,7 @@ public class DictadoOrtografia implements Serializable {
 		return idDictado;
 	}
 
-	public void setIdDictado(int idDictado) {
-		this.idDictado = idDictado;
-	}
-
 	public String getNombreDictado() {
 		return nombreDictado;
-	}
-
-	public void setNombreDictado(String nombreDictado) {
-		this.nombreDictado = nombreDictado;
 	}
 }

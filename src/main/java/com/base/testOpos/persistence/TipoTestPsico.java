@@ -15,15 +15,7 @@ public class TipoTestPsico implements Serializable {
 		return idTipoTest;
 	}
 
-	public void setIdTipoTest(int idTipoTest) {
-		this.idTipoTest = idTipoTest;
-	}
-
 	public String getTipoTest() {
 		return tipoTest;
-	}
-
-	public void setTipoTest(String tipoTest) {
-		this.tipoTest = tipoTest;
 	}
 }

@@ -59,10 +59,6 @@ public class ParametrosApp implements Serializable {
 		this.siglasAPPPro = siglasAPPPro;
 	}
 
-	public boolean isContieneExamenes() {
-		return contieneExamenes;
-	}
-
 	public void setContieneExamenes(boolean contieneExamenes) {
 		this.contieneExamenes = contieneExamenes;
 	}
@@ -73,10 +69,6 @@ public class ParametrosApp implements Serializable {
 
 	public void setVersionBD(int versionBD) {
 		this.versionBD = versionBD;
-	}
-
-	public String getIdioma() {
-		return idioma;
 	}
 
 	public void setIdioma(String idioma) {
@@ -147,16 +139,8 @@ public class ParametrosApp implements Serializable {
 		this.playStoreSubido = playStoreSubido;
 	}
 
-	public boolean isActualizarPreguntas() {
-		return actualizarPreguntas;
-	}
-
 	public void setActualizarPreguntas(boolean actualizarPreguntas) {
 		this.actualizarPreguntas = actualizarPreguntas;
-	}
-
-	public String getPropertyIdAnalytic() {
-		return propertyIdAnalytic;
 	}
 
 	public void setPropertyIdAnalytic(String propertyIdAnalytic) {
@@ -177,10 +161,6 @@ public class ParametrosApp implements Serializable {
 
 	public void setApplicationCode(String applicationCode) {
 		this.applicationCode = applicationCode;
-	}
-
-	public boolean isCargarBannerEligeTipoTest() {
-		return cargarBannerEligeTipoTest;
 	}
 
 	public void setCargarBannerEligeTipoTest(boolean cargarBannerEligeTipoTest) {

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.app.city.test.testOposCulturaGeneral.activity.ConfiguracionActivity;
 import com.app.city.test.testOposCulturaGeneral.activity.EligeTipoTestActivity;
@@ -107,5 +111,29 @@ public class ConfiguracionTest {
 		assertEquals(activity.getString(R.string.estadisticas_reiniciadas), ShadowToast.getTextOfLatestToast());
 		EligeTipoTestActivity menu = Robolectric.buildActivity(EligeTipoTestActivity.class).setup().get();
 		assertEquals(View.GONE, menu.findViewById(R.id.botonExamenDeFallos).getVisibility());
+	}
+
+	@Test
+	public void tiempoYTamanoDeLetraLleganASusPantallas() {
+		ConfiguracionActivity activity = abrir();
+		((CheckBox) activity.findViewById(R.id.checkTiempo)).performClick();
+		((Spinner) activity.findViewById(R.id.spinnerTamanoLetra)).setSelection(4);
+		idle();
+
+		com.base.testOpos.persistence.Test test = new com.base.testOpos.persistence.Test();
+		test.setIdRelacion(1);
+		test.setNombreTest("Test variado 1");
+		Intent intent = new Intent(activity, PreguntaActivity.class).putExtra("seccion", 1).putExtra("modoTest", 1)
+				.putExtra("testSeleccionado", test);
+		PreguntaActivity pregunta = Robolectric.buildActivity(PreguntaActivity.class, intent).setup().get();
+		assertEquals(View.VISIBLE, pregunta.findViewById(R.id.textoTiempo).getVisibility());
+
+		intent = new Intent(activity, SimularExamenListadoActivity.class).putExtra("seccion", 4).putExtra("modoTest", 2)
+				.putExtra("listadoIdentificadoresTemas", "1");
+		ListView lista = Robolectric.buildActivity(SimularExamenListadoActivity.class, intent).setup().get()
+				.findViewById(R.id.listViewPreguntas);
+		TextView textoPregunta = lista.getAdapter().getView(0, null, lista).findViewById(R.id.buttonPregunta);
+		assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22, activity.getResources().getDisplayMetrics()),
+				textoPregunta.getTextSize(), 0.01);
 	}
 }
