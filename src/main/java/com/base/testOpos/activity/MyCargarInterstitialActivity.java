@@ -1,5 +1,6 @@
 package com.base.testOpos.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -15,17 +16,24 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class MyCargarInterstitialActivity extends MyActivity {
 
-	private InterstitialAd interstitialAd;
-
 	public void onCreate(Bundle savedInstanceState, ParametrosApp parametrosApp) {
 		super.onCreate(savedInstanceState, parametrosApp);
 
-		if (parametrosApp.isCargarPubliInterAlfinal()) {
+		if (parametrosApp.isCargarPubliInterAlfinal())
 			abrirDestino();
-			return;
-		}
-		interstitialAd = new InterstitialAd(this);
-		interstitialAd.setAdUnitId(getString(R.string.id_publi_intersticial));
+		else
+			mostrarInterstitial(this, new Runnable() {
+				@Override
+				public void run() {
+					abrirDestino();
+				}
+			});
+	}
+
+	/** Loads the interstitial, shows it, and once it closes runs despues. */
+	public static void mostrarInterstitial(Activity activity, final Runnable despues) {
+		final InterstitialAd interstitialAd = new InterstitialAd(activity);
+		interstitialAd.setAdUnitId(activity.getString(R.string.id_publi_intersticial));
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
@@ -34,7 +42,7 @@ public class MyCargarInterstitialActivity extends MyActivity {
 
 			@Override
 			public void onAdClosed() {
-				abrirDestino();
+				despues.run();
 			}
 		});
 		interstitialAd.loadAd(new AdRequest.Builder().build());

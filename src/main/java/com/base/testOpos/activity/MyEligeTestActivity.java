@@ -22,28 +22,38 @@ import java.util.stream.Collectors;
  */
 public class MyEligeTestActivity extends MyListActivity {
 
-	private Class<?> classEligeModo;
+	protected Class<?> classEligeModo;
 	private Integer seccion;
 	private List<Test> tests;
 
 	public void onCreate(Bundle savedInstanceState, ParametrosApp parametrosApp, Class<?> classEligeModo) {
+		mostrarTests(savedInstanceState, parametrosApp, classEligeModo, getString(R.string.test_variados), null);
+	}
+
+	/** Shows the tests of the received seccion under the title; with a tema, only that theme's. */
+	protected void mostrarTests(Bundle savedInstanceState, ParametrosApp parametrosApp, Class<?> classEligeModo,
+			String titulo, Integer tema) {
 		super.onCreate(savedInstanceState, parametrosApp);
 		setContentView(R.layout.activity_elige_test);
 		this.classEligeModo = classEligeModo;
 
 		seccion = (Integer) getIntent().getSerializableExtra("seccion");
-		((TextView) findViewById(R.id.textoTitulo)).setText(R.string.test_variados);
+		((TextView) findViewById(R.id.textoTitulo)).setText(titulo);
 
-		tests = new TestDAO(this).getListTests(seccion, null);
+		tests = new TestDAO(this).getListTests(seccion, tema);
 		setListAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
 				tests.stream().map(Test::getNombreTest).collect(Collectors.toList())));
 	}
 
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
-		Map<String, Serializable> classToSend = new HashMap<>();
+		abrirTest(new HashMap<String, Serializable>(), position, classEligeModo, getString(R.string.cargando));
+	}
+
+	/** Opens the destination with the extras given plus seccion and the tapped test. */
+	protected void abrirTest(Map<String, Serializable> classToSend, int position, Class<?> claseDestino, String mensaje) {
 		classToSend.put("seccion", seccion);
 		classToSend.put("testSeleccionado", tests.get(position));
-		cargarActivity(this, classEligeModo, classToSend, getString(R.string.cargando));
+		cargarActivity(this, claseDestino, classToSend, mensaje);
 	}
 }

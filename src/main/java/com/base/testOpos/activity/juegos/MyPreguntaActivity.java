@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.base.testOpos.R;
 import com.base.testOpos.activity.ConfiguracionActivityAcciones;
 import com.base.testOpos.activity.MyActivity;
+import com.base.testOpos.activity.MyCargarInterstitialActivity;
 import com.base.testOpos.bd.EstadisticasDAO;
 import com.base.testOpos.persistence.Examen;
 import com.base.testOpos.persistence.PersonajeJuego;
@@ -20,9 +21,6 @@ import com.base.testOpos.util.CargarDatos;
 import com.base.testOpos.util.CargarImagen;
 import com.base.testOpos.util.ParametrosApp;
 import com.base.testOpos.util.Utilidades;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Arrays;
 import java.util.List;
@@ -172,20 +170,12 @@ public class MyPreguntaActivity extends MyActivity {
 		EstadisticasDAO.guardarResultado(this, parametrosApp, cargarDatos, examen);
 
 		if (parametrosApp.isCargarPubliInterAlfinal()) {
-			final InterstitialAd interstitialAd = new InterstitialAd(this);
-			interstitialAd.setAdUnitId(getString(R.string.id_publi_intersticial));
-			interstitialAd.setAdListener(new AdListener() {
+			MyCargarInterstitialActivity.mostrarInterstitial(this, new Runnable() {
 				@Override
-				public void onAdLoaded() {
-					interstitialAd.show();
-				}
-
-				@Override
-				public void onAdClosed() {
+				public void run() {
 					abrirRespuestas();
 				}
 			});
-			interstitialAd.loadAd(new AdRequest.Builder().build());
 		} else {
 			abrirRespuestas();
 		}
