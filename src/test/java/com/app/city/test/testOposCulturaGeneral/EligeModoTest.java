@@ -14,6 +14,7 @@ import com.app.city.test.testOposCulturaGeneral.activity.CargarInterstitialActiv
 import com.app.city.test.testOposCulturaGeneral.activity.EligeModoActivity;
 import com.app.city.test.testOposCulturaGeneral.activity.PreguntaActivity;
 import com.app.city.test.testOposCulturaGeneral.activity.SimularExamenListadoActivity;
+import com.app.city.test.testOposCulturaGeneral.activity.VersionSinPublicidadInterActivity;
 import com.app.city.test.testOposCulturaGeneral.util.UtilParametrosApp;
 import com.base.testOpos.bd.EstadisticasDAO;
 import com.base.testOpos.persistence.Estadistica;
@@ -105,5 +106,21 @@ public class EligeModoTest {
 		assertEquals(2, siguiente.getSerializableExtra("modoTest"));
 		assertEquals("1,3", siguiente.getStringExtra("listadoIdentificadoresTemas"));
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void quitarPublicidadOfreceLaVersionSinAnunciosYVuelveAlTest() {
+		EligeModoActivity activity = abrirEligeModo().get();
+		activity.findViewById(R.id.buttonQuitarPublicidad).performClick();
+		idle();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(VersionSinPublicidadInterActivity.class.getName(), intent.getComponent().getClassName());
+
+		VersionSinPublicidadInterActivity oferta = Robolectric.buildActivity(VersionSinPublicidadInterActivity.class, intent).setup().get();
+		oferta.findViewById(R.id.buttonDescargarVersionSinPublicidad).performClick();
+		assertEquals("market://details?id=com.app.city.test.testOposCulturaGeneralCG",
+				shadowOf(oferta).getNextStartedActivity().getDataString());
+		oferta.findViewById(R.id.buttonVolverAlTest).performClick();
+		assertTrue(oferta.isFinishing());
 	}
 }

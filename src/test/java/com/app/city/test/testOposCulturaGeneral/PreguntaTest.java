@@ -1,6 +1,7 @@
 package com.app.city.test.testOposCulturaGeneral;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,17 +9,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.app.city.test.testOposCulturaGeneral.activity.PreguntaActivity;
 import com.app.city.test.testOposCulturaGeneral.activity.RespuestasActivity;
 import com.app.city.test.testOposCulturaGeneral.util.UtilParametrosApp;
 import com.base.testOpos.activity.ConfiguracionActivityAcciones;
+import com.base.testOpos.bd.EstadisticasExamenRealDAO;
 import com.base.testOpos.bd.EstadisticasTemaTestDAO;
 import com.base.testOpos.bd.EstadisticasTestDAO;
 import com.base.testOpos.bd.PreguntaDAO;
 import com.base.testOpos.bd.RondaPreguntas;
 import com.base.testOpos.persistence.Estadistica;
 import com.base.testOpos.persistence.Examen;
+import com.base.testOpos.persistence.ExamenReal;
 import com.base.testOpos.persistence.Pregunta;
 import com.base.testOpos.persistence.Test;
 import com.base.testOpos.util.ParametrosApp;
@@ -118,6 +122,25 @@ public class PreguntaTest {
 		assertEquals("SUSPENDIDO", examen.getResultado());
 		assertEquals("2", examen.getPreguntasFalladas());
 		assertEquals(1, examen.getEnBlanco());
+	}
+
+	@org.junit.Test
+	public void examenRealEnModoExamenNoCorrigeHastaElFinalYGuardaEnSuTabla() {
+		ExamenReal examenReal = new ExamenReal();
+		examenReal.setIdExamenReal(1);
+		examenReal.setExamenReal("Examen oficial 2019");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreguntaActivity.class)
+				.putExtra("seccion", 3).putExtra("modoTest", 2).putExtra("examenReal", examenReal);
+		PreguntaActivity activity = Robolectric.buildActivity(PreguntaActivity.class, intent).setup().get();
+		for (int n = 1; n <= 3; n++) {
+			activity.findViewById(R.id.buttonA).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			if (n < 3)
+				assertEquals((n + 1) + " / 3", ((TextView) activity.findViewById(R.id.textoNumeroPregunta)).getText().toString());
+		}
+		Estadistica estadistica = new EstadisticasExamenRealDAO(activity).getEstadistica(3, 1);
+		assertEquals(3, estadistica.getAciertos() + estadistica.getFallos());
+		assertNull(new EstadisticasTestDAO(activity).getEstadistica(3, 1));
 	}
 
 	private static void guardarFallos(com.base.testOpos.bd.EstadisticasDAO dao, int seccion, String fallos) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,12 +17,15 @@ import android.widget.ListView;
 
 import com.app.city.test.testOposCulturaGeneral.activity.*;
 import com.base.testOpos.bd.BaseDatos;
+import com.base.testOpos.bd.EstadisticasTestDAO;
+import com.base.testOpos.persistence.Estadistica;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -103,5 +107,22 @@ public class PrincipalTest {
 		fila.performClick();
 		assertEquals("market://details?id=com.app.city.test.testOposIngles",
 				shadowOf(otras).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void unaVersionNuevaRehaceLasPreguntasYGuardaLosResultados() {
+		Context contexto = RuntimeEnvironment.getApplication();
+		Estadistica estadistica = new Estadistica();
+		estadistica.setSeccion(1);
+		estadistica.setIdTest(1);
+		estadistica.setPreguntasFalladas("3");
+		new EstadisticasTestDAO(contexto).guardarEstadistica(estadistica);
+		BaseDatos.getInstancia(contexto).getWritableDatabase().delete("Preguntas", null, null);
+
+		BaseDatos.inicializar(contexto, 33);
+		SQLiteDatabase bd = BaseDatos.getInstancia(contexto).getReadableDatabase();
+		assertEquals(33, bd.getVersion());
+		assertEquals(33, DatabaseUtils.queryNumEntries(bd, "Preguntas"));
+		assertEquals("3", new EstadisticasTestDAO(contexto).getEstadistica(1, 1).getPreguntasFalladas());
 	}
 }
