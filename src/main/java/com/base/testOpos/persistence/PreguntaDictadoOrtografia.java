@@ -1,38 +1,8 @@
 package com.base.testOpos.persistence;
 
-import java.io.Serializable;
-
 /**
- * A word of a dictation: the text with the gap, and the right spelling.
+ * A word of a dictation: the text with the gap as the question, and the right spelling as the answer.
  */
-public class PreguntaDictadoOrtografia implements Serializable {
+public class PreguntaDictadoOrtografia extends Pregunta {
 	private static final long serialVersionUID = 1L;
-
-	private int idPregunta;
-	private String pregunta;
-	private String respuesta;
-
-	public int getIdPregunta() {
-		return idPregunta;
-	}
-
-	public void setIdPregunta(int idPregunta) {
-		this.idPregunta = idPregunta;
-	}
-
-	public String getPregunta() {
-		return pregunta;
-	}
-
-	public void setPregunta(String pregunta) {
-		this.pregunta = pregunta;
-	}
-
-	public String getRespuesta() {
-		return respuesta;
-	}
-
-	public void setRespuesta(String respuesta) {
-		this.respuesta = respuesta;
-	}
 }
