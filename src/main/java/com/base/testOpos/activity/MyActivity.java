@@ -34,7 +34,7 @@ public class MyActivity extends Activity {
 	 * Shows the message while the screen opens; every entry of the map goes as an extra.
 	 */
 	public void cargarActivity(Activity activity, Class<?> claseDestino, Map<String, Serializable> extras, String mensaje) {
-		dialogoCargando = abrirActivity(activity, claseDestino, extras, mensaje);
+		dialogoCargando = abrirActivity(activity, dialogoCargando, claseDestino, extras, mensaje);
 	}
 
 	public void lanzarCargando() {
@@ -59,8 +59,9 @@ public class MyActivity extends Activity {
 		return getMetricas(this).heightPixels;
 	}
 
-	static ProgressDialog abrirActivity(Activity activity, Class<?> claseDestino, Map<String, Serializable> extras, String mensaje) {
-		ProgressDialog dialogo = mostrarCargando(activity, null, mensaje);
+	static ProgressDialog abrirActivity(Activity activity, ProgressDialog dialogo, Class<?> claseDestino,
+			Map<String, Serializable> extras, String mensaje) {
+		dialogo = mostrarCargando(activity, dialogo, mensaje);
 		Intent intent = new Intent(activity, claseDestino);
 		for (Map.Entry<String, Serializable> extra : extras.entrySet())
 			intent.putExtra(extra.getKey(), extra.getValue());

@@ -24,7 +24,7 @@ public class MyListActivity extends ListActivity {
 	}
 
 	public void cargarActivity(Activity activity, Class<?> claseDestino, Map<String, Serializable> extras, String mensaje) {
-		dialogoCargando = MyActivity.abrirActivity(activity, claseDestino, extras, mensaje);
+		dialogoCargando = MyActivity.abrirActivity(activity, dialogoCargando, claseDestino, extras, mensaje);
 	}
 
 	public void lanzarCargando() {
