@@ -130,6 +130,9 @@ public class MyOtrasAppsActivity extends MyListActivity implements AdapterView.O
 						e.printStackTrace();
 					}
 				}
+			} else {
+				// Sin nombre de icono la app ocupa su posicion con un icono vacio, como una descarga fallida
+				iconos.add(i, new BitmapDrawable(getResources(), (Bitmap) null));
 			}
 		}
 
@@ -217,9 +220,12 @@ public class MyOtrasAppsActivity extends MyListActivity implements AdapterView.O
 					httpConnection.setRequestMethod("GET");
 					httpConnection.connect();
 
-					// Only a 200 response yields a stream; any other code leaves it null.
+					// Only a 200 response yields a stream; any other code leaves it null and closes the
+					// connection.
 					if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						stream = httpConnection.getInputStream();
+					} else {
+						httpConnection.disconnect();
 					}
 				}
 			} catch (Exception ex) {

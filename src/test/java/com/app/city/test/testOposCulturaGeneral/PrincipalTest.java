@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
@@ -107,6 +108,23 @@ public class PrincipalTest {
 		fila.performClick();
 		assertEquals("market://details?id=com.app.city.test.testOposIngles",
 				shadowOf(otras).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void unaAppSinIconoDelanteDeOtraTambienSaleEnLaLista() {
+		ContentValues app = new ContentValues();
+		app.put("idApp", 0);
+		app.put("nombre", "Test sin icono");
+		app.put("url", "market://details?id=sin.icono");
+		app.put("nombreIcono", "");
+		app.put("rutaIcono", "");
+		BaseDatos.getInstancia(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("Apps", null, app);
+
+		OtrasAppsActivity otras = Robolectric.buildActivity(OtrasAppsActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView lista = otras.getListView();
+		assertEquals(4, lista.getAdapter().getCount());
+		assertEquals("Test sin icono", ((android.widget.TextView) lista.getAdapter().getView(0, null, lista)).getText().toString());
 	}
 
 	@Test
