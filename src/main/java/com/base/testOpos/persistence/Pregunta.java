@@ -67,21 +67,20 @@ public class Pregunta implements Serializable {
 	}
 
 	/**
-	 * The letter in respuesta (any case) reads the slot at that position in respuestasPosibles.
-	 * After a shuffle, that slot holds whatever text landed there. When no message is set,
-	 * respuesta must be non-null.
+	 * The letter in respuesta (any case) gives the answer stored under that letter, wherever the
+	 * shuffle moved it in respuestasPosibles. When no message is set, respuesta must be non-null.
 	 */
 	public String getMensajeRespuestaCorrecta() {
 		// Sin mensaje propio se devuelve el texto de la respuesta correcta
 		if (mensajeRespuestaCorrecta.equals("")) {
 			if (respuesta.toLowerCase().equals("a")) {
-				return getRespuestaA();
+				return getRespuestaAoriginal();
 			} else if (respuesta.toLowerCase().equals("b")) {
-				return getRespuestaB();
+				return getRespuestaBoriginal();
 			} else if (respuesta.toLowerCase().equals("c")) {
-				return getRespuestaC();
+				return getRespuestaCoriginal();
 			} else if (respuesta.toLowerCase().equals("d")) {
-				return getRespuestaD();
+				return getRespuestaDoriginal();
 			} else {
 				// Any other value is returned as-is, for example when respuesta already holds the
 				// full answer text.
@@ -181,26 +180,26 @@ public class Pregunta implements Serializable {
 			respuestasPosibles[2] = imagenC;
 			respuestasPosibles[3] = imagenD;
 		} else {
-			// Slots are filled at their own index, not packed. For example, with A, B and D
-			// usable, the count is 3 and slots 0, 1 and 3 are filled. The shuffle then only covers
-			// 0..2, so D stays in slot 3 and the empty slot 2 may move forward.
+			// Usable answers are packed from slot 0 and the other slots are emptied. For example,
+			// with A, B and D usable, the count is 3, slots 0..2 hold them and slot 3 is null, so
+			// the shuffle over 0..2 moves all three.
 			indiceMaximoParaRespuestasNull = 0;
-			// This branch needs respuestaA..D to be non-null. Slots that are skipped keep whatever
-			// a previous call left in them.
+			// This branch needs respuestaA..D to be non-null.
+			respuestasPosibles = new String[4];
 			if (!respuestaA.equals("null") && !respuestaA.equals("")) {
-				respuestasPosibles[0] = respuestaA;
+				respuestasPosibles[indiceMaximoParaRespuestasNull] = respuestaA;
 				indiceMaximoParaRespuestasNull++;
 			}
 			if (!respuestaB.equals("null") && !respuestaB.equals("")) {
-				respuestasPosibles[1] = respuestaB;
+				respuestasPosibles[indiceMaximoParaRespuestasNull] = respuestaB;
 				indiceMaximoParaRespuestasNull++;
 			}
 			if (!respuestaC.equals("null") && !respuestaC.equals("")) {
-				respuestasPosibles[2] = respuestaC;
+				respuestasPosibles[indiceMaximoParaRespuestasNull] = respuestaC;
 				indiceMaximoParaRespuestasNull++;
 			}
 			if (!respuestaD.equals("null") && !respuestaD.equals("")) {
-				respuestasPosibles[3] = respuestaD;
+				respuestasPosibles[indiceMaximoParaRespuestasNull] = respuestaD;
 				indiceMaximoParaRespuestasNull++;
 			}
 		}
@@ -381,7 +380,7 @@ public class Pregunta implements Serializable {
 
 	/**
 	 * Prints to standard output. The same 3-slot limit applies: with four non-null answers, one
-	 * must equal respuesta.
+	 * must be the right one, as respuesta holds it or as its letter gives it.
 	 */
 	public void imprimePregunta(int numeroPregunta) {
 		String cadena = numeroPregunta + ". " + getPregunta() + "\n";
@@ -392,7 +391,7 @@ public class Pregunta implements Serializable {
 		// la respuesta correcta se imprime como a), el resto a continuacion
 		for (int i = 0; i < todasLasRespuestas.length; i++) {
 			if (todasLasRespuestas[i] != null) {
-				if (todasLasRespuestas[i].equals(getRespuesta())) {
+				if (todasLasRespuestas[i].equals(getRespuesta()) || todasLasRespuestas[i].equals(getMensajeRespuestaCorrecta())) {
 					cadena = cadena + "a) " + todasLasRespuestas[i] + "\n";
 				} else {
 					respuestasPosiblesTemp[posicionEnVector] = todasLasRespuestas[i];

@@ -32,8 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -122,6 +126,43 @@ public class PreguntaTest {
 		assertEquals("SUSPENDIDO", examen.getResultado());
 		assertEquals("2", examen.getPreguntasFalladas());
 		assertEquals(1, examen.getEnBlanco());
+	}
+
+	@org.junit.Test
+	public void desordenarMueveTodasLasRespuestasYLaLetraSigueALaCorrecta() {
+		Pregunta tres = new Pregunta();
+		tres.setRespuestaA("Uno");
+		tres.setRespuestaB("Dos");
+		tres.setRespuestaC("");
+		tres.setRespuestaD("Cuatro");
+		Pregunta cuatro = new Pregunta();
+		cuatro.setPregunta("¿Capital de Australia?");
+		cuatro.setRespuestaA("Sídney");
+		cuatro.setRespuestaB("Canberra");
+		cuatro.setRespuestaC("Melbourne");
+		cuatro.setRespuestaD("Perth");
+		cuatro.setRespuesta("b");
+		Set<String> posiciones = new HashSet<>();
+		for (int vez = 0; vez < 30; vez++) {
+			tres.desordenarRespuestasPosibles();
+			String[] r = tres.getRespuestasPosibles();
+			assertNull(r[3]);
+			assertEquals(new HashSet<>(Arrays.asList("Uno", "Dos", "Cuatro")), new HashSet<>(Arrays.asList(r[0], r[1], r[2])));
+			posiciones.add(r[2]);
+			cuatro.desordenarRespuestasPosibles();
+			assertEquals("Canberra", cuatro.getMensajeRespuestaCorrecta());
+		}
+		assertTrue(posiciones.contains("Cuatro"));
+
+		PrintStream consola = System.out;
+		ByteArrayOutputStream impreso = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(impreso));
+		try {
+			cuatro.imprimePregunta(1);
+		} finally {
+			System.setOut(consola);
+		}
+		assertTrue(impreso.toString(), impreso.toString().contains("a) Canberra"));
 	}
 
 	@org.junit.Test
