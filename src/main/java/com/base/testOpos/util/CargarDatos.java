@@ -296,7 +296,8 @@ public class CargarDatos {
                     if (testSeleccionado!=null)titulo = testSeleccionado.getNombreTest();
                     else titulo = estadistica.getNombreTest();
                 }else if (seccion == 3 || seccion == 2){
-                    titulo = temaSeleccionado.getTema() + "<br>- " + testSeleccionado.getNombreTest() + " -";
+                    if (testSeleccionado!=null)titulo = temaSeleccionado.getTema() + "<br>- " + testSeleccionado.getNombreTest() + " -";
+                    else titulo = estadistica.getNombreTest();
                 }else if (seccion == 5 || seccion == 4){
                     if (testSeleccionado!=null)titulo = temaSeleccionado.getTema() + "<br>- " + testSeleccionado.getNombreTest() + " -";
                     else titulo = estadistica.getNombreTest();
@@ -338,7 +339,7 @@ public class CargarDatos {
         //No queremos mostrar dos líneas. Ni un mensaje demasiado largo
         if (parametrosApp.getTipoAplicacion() != 2 &&
             parametrosApp.getTipoAplicacion() != 6 &&
-                seccion==2 &&  temaSeleccionado!=null){
+                seccion!=null && seccion==2 &&  temaSeleccionado!=null){
             // Only the theme is cut, to 45 characters plus "...", and the test name is kept whole.
             // A theme of 45 characters or fewer leaves the title unchanged here, even if the full
             // title is longer than 50.

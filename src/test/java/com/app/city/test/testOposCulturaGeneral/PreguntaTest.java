@@ -25,6 +25,7 @@ import com.base.testOpos.persistence.Examen;
 import com.base.testOpos.persistence.ExamenReal;
 import com.base.testOpos.persistence.Pregunta;
 import com.base.testOpos.persistence.Test;
+import com.base.testOpos.util.CargarDatos;
 import com.base.testOpos.util.ParametrosApp;
 
 import org.junit.runner.RunWith;
@@ -105,6 +106,12 @@ public class PreguntaTest {
 		guardarFallos(new EstadisticasTemaTestDAO(activity, parametros), 2, "5,13");
 		assertEquals("[2, 5, 13]", ids(new RondaPreguntas(activity, parametros, null, null, 5, null).getPreguntas()).toString());
 		assertEquals("[3, 7]", ids(new RondaPreguntas(activity, parametros, "7,3").getPreguntas()).toString());
+	}
+
+	@org.junit.Test
+	public void sinSeccionNiEstadisticaElTituloQuedaVacio() {
+		Activity activity = Robolectric.buildActivity(Activity.class).get();
+		assertEquals("", new CargarDatos(activity, UtilParametrosApp.getMiInstancia()).getTitulo());
 	}
 
 	@org.junit.Test
