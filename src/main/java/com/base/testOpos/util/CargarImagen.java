@@ -43,19 +43,19 @@ public class CargarImagen {
         botonImagenPregunta.setCompoundDrawables(null, null, null, null);
         if (!imagen.equals("") && !imagen.equals("null")) {
             //Orientación
-            if (parametrosApp.getOrientacionImagenPregunta() == ParametrosApp.ORIENTACION_IMAGEN_PREGUNTA_IZQUIERDA) {
+            if (orientacionImagenPregunta == ParametrosApp.ORIENTACION_IMAGEN_PREGUNTA_IZQUIERDA) {
                 anchoImagen = widthPantalla / 4;
                 altoImagen = anchoImagen;
-            } else if (parametrosApp.getOrientacionImagenPregunta() == ParametrosApp.ORIENTACION_IMAGEN_PREGUNTA_DERECHA) {
+            } else if (orientacionImagenPregunta == ParametrosApp.ORIENTACION_IMAGEN_PREGUNTA_DERECHA) {
                 anchoImagen = widthPantalla / 4;
                 altoImagen = anchoImagen;
-            } else if (parametrosApp.getOrientacionImagenPregunta() == ParametrosApp.ORIENTACION_IMAGEN_PREGUNTA_ARRIBA) {
+            } else if (orientacionImagenPregunta == ParametrosApp.ORIENTACION_IMAGEN_PREGUNTA_ARRIBA) {
                 if (modoVertical) {
                     anchoImagen = widthPantalla / 2;
                 } else {
                     anchoImagen = widthPantalla / 3;
                 }
-            } else if (parametrosApp.getOrientacionImagenPregunta() == ParametrosApp.ORIENTACION_IMAGEN_PREGUNTA_ABAJO) {
+            } else if (orientacionImagenPregunta == ParametrosApp.ORIENTACION_IMAGEN_PREGUNTA_ABAJO) {
                 if (modoVertical) {
                     anchoImagen = widthPantalla / 2;
                 } else {

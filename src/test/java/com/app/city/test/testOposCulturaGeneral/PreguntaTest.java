@@ -26,6 +26,7 @@ import com.base.testOpos.persistence.ExamenReal;
 import com.base.testOpos.persistence.Pregunta;
 import com.base.testOpos.persistence.Test;
 import com.base.testOpos.util.CargarDatos;
+import com.base.testOpos.util.CargarImagen;
 import com.base.testOpos.util.ParametrosApp;
 
 import org.junit.runner.RunWith;
@@ -112,6 +113,15 @@ public class PreguntaTest {
 	public void sinSeccionNiEstadisticaElTituloQuedaVacio() {
 		Activity activity = Robolectric.buildActivity(Activity.class).get();
 		assertEquals("", new CargarDatos(activity, UtilParametrosApp.getMiInstancia()).getTitulo());
+	}
+
+	@org.junit.Test
+	public void laImagenDeLaPreguntaSeMideSegunLaOrientacionPedida() {
+		Activity activity = Robolectric.buildActivity(Activity.class).get();
+		Button boton = new Button(activity);
+		new CargarImagen(activity, UtilParametrosApp.getMiInstancia())
+				.cargarImagen(boton, "ico_lenguaje.png", 1080, ParametrosApp.ORIENTACION_IMAGEN_PREGUNTA_ARRIBA);
+		assertEquals(540, boton.getCompoundDrawables()[1].getBounds().width());
 	}
 
 	@org.junit.Test
