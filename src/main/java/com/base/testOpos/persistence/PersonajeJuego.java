@@ -192,9 +192,9 @@ public class PersonajeJuego {
 	}
 
 	public void publicarPersonajeMuyTriste() {
-		// This slides toward the middle of the screen. For example, a screen of 1080 and a width
-		// of 216 give a shift of 324 px to the right.
-		TranslateAnimation transExpand = new TranslateAnimation(0, (anchoPantalla / 2) - (anchoPersonaje), 0, 0);
+		// This slides toward the middle of the screen: to the right from the left side, to the left
+		// from the right side. For example, a screen of 1080 and a width of 216 give a shift of 324 px.
+		TranslateAnimation transExpand = new TranslateAnimation(0, (ORIENTACION_IZQUIERDA == orientacion ? 1 : -1) * ((anchoPantalla / 2) - (anchoPersonaje)), 0, 0);
 		transExpand.setFillAfter(true);
 		transExpand.setDuration(1000);
 
@@ -267,7 +267,7 @@ public class PersonajeJuego {
 	 */
 	public void publicarPersonajeMuyFeliz(final int topeNumeroRepeticiones) {
 
-		TranslateAnimation transExpand = new TranslateAnimation(0, (anchoPantalla / 2) - (anchoPersonaje), 0, 0);
+		TranslateAnimation transExpand = new TranslateAnimation(0, (ORIENTACION_IZQUIERDA == orientacion ? 1 : -1) * ((anchoPantalla / 2) - (anchoPersonaje)), 0, 0);
 		transExpand.setFillAfter(true);
 		transExpand.setDuration(1000);
 

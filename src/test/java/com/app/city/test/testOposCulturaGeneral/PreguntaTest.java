@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.RectF;
 import android.os.Looper;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import com.base.testOpos.bd.RondaPreguntas;
 import com.base.testOpos.persistence.Estadistica;
 import com.base.testOpos.persistence.Examen;
 import com.base.testOpos.persistence.ExamenReal;
+import com.base.testOpos.persistence.PersonajeJuego;
 import com.base.testOpos.persistence.Pregunta;
 import com.base.testOpos.persistence.Test;
 import com.base.testOpos.util.CargarDatos;
@@ -122,6 +126,29 @@ public class PreguntaTest {
 		new CargarImagen(activity, UtilParametrosApp.getMiInstancia())
 				.cargarImagen(boton, "ico_lenguaje.png", 1080, ParametrosApp.ORIENTACION_IMAGEN_PREGUNTA_ARRIBA);
 		assertEquals(540, boton.getCompoundDrawables()[1].getBounds().width());
+	}
+
+	@org.junit.Test
+	public void unPersonajeALaDerechaVaHaciaElCentroSinSalirDeLaPantalla() {
+		PersonajeJuego personaje = new PersonajeJuego();
+		personaje.setOrientacion(PersonajeJuego.ORIENTACION_DERECHA);
+		personaje.generarPersonajeJuego(Robolectric.buildActivity(Activity.class).get(), 1080, 1920);
+		personaje.publicarPersonajeMuyTriste();
+		assertDentroDeLaPantalla(personaje.getImageView().getAnimation());
+		personaje.publicarPersonajeMuyFeliz(PersonajeJuego.INFINITAS_REPETICIONES);
+		assertDentroDeLaPantalla(personaje.getImageView().getAnimation());
+	}
+
+	// El personaje mide 216 x 1280 y empieza en x = 1080 - 216; se mira donde queda tras el segundo de desplazamiento
+	private static void assertDentroDeLaPantalla(Animation animacion) {
+		animacion.initialize(216, 1280, 1080, 1920);
+		Transformation t = new Transformation();
+		animacion.getTransformation(0, t);
+		animacion.getTransformation(1000, t);
+		RectF dibujo = new RectF(0, 0, 216, 1280);
+		t.getMatrix().mapRect(dibujo);
+		dibujo.offset(1080 - 216, 0);
+		assertTrue(dibujo.toString(), dibujo.left >= 0 && dibujo.right <= 1080 && dibujo.left < 1080 - 216);
 	}
 
 	@org.junit.Test
