@@ -342,9 +342,9 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 
     private void setBotonMarcado(Button button,TextView textView){
         button.setBackgroundResource(R.drawable.botton_fallo);
-        // Dashes are stripped before wrapping, so marking twice still gives one pair, e.g.
-        // "Madrid" becomes "-Madrid-" and stays "-Madrid-".
-        button.setText("-" + button.getText().toString().replace("-","") + "-");
+        // The wrapping pair of dashes is stripped before wrapping, so marking twice still gives one
+        // pair and dashes inside the answer stay, e.g. "Jean-Paul" becomes "-Jean-Paul-" and stays so.
+        button.setText("-" + button.getText().toString().replaceAll("(?s)^-(.*)-$", "$1") + "-");
         button.setTextColor(Color.RED);
         if(textView != null){
             textView.setTextColor(Color.RED);
@@ -356,7 +356,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 
     private void setBotonDesmarcado(Button button,TextView textView){
         button.setBackgroundResource(R.drawable.botton_secundario);
-        button.setText(button.getText().toString().replace("-",""));
+        button.setText(button.getText().toString().replaceAll("(?s)^-(.*)-$", "$1"));
         button.setTextColor(Color.BLACK);
         if(textView != null){
             textView.setTextColor(Color.BLACK);

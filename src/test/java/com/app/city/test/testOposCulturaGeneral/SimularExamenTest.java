@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.city.test.testOposCulturaGeneral.activity.*;
 import com.base.testOpos.activity.ConfiguracionActivityAcciones;
+import com.base.testOpos.bd.BaseDatos;
 import com.base.testOpos.bd.EstadisticasTestDAO;
 import com.base.testOpos.persistence.Examen;
 import com.base.testOpos.persistence.Pregunta;
@@ -73,6 +76,11 @@ public class SimularExamenTest {
 
 	@Test
 	public void marcarDesmarcarYCorregirGuardaLosFallos() {
+		// Respuestas con guion: marcar y desmarcar solo ponen y quitan los guiones de los lados
+		ContentValues conGuion = new ContentValues();
+		for (String letra : new String[]{"A", "B", "C", "D"})
+			conGuion.put("respuesta" + letra, letra + "-" + letra);
+		BaseDatos.getInstancia(RuntimeEnvironment.getApplication()).getWritableDatabase().update("Preguntas", conGuion, null, null);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimularExamenListadoActivity.class)
 				.putExtra("seccion", 4).putExtra("modoTest", 2).putExtra("listadoIdentificadoresTemas", "1,3");
 		SimularExamenListadoActivity listado = Robolectric.buildActivity(SimularExamenListadoActivity.class, intent).setup().get();
@@ -83,13 +91,18 @@ public class SimularExamenTest {
 		assertEquals(todas, enBlanco.getText().toString());
 
 		View fila = lista.getAdapter().getView(0, null, lista);
-		fila.findViewById(R.id.buttonA).performClick();
+		Button a = fila.findViewById(R.id.buttonA);
+		Pregunta pregunta = (Pregunta) lista.getAdapter().getItem(0);
+		String texto = pregunta.getRespuestasPosibles()[0];
+		assertEquals(texto, a.getText().toString());
+		a.performClick();
 		assertEquals(listado.getString(R.string.preguntas_en_blanco, n - 1), enBlanco.getText().toString());
-		fila.findViewById(R.id.buttonA).performClick();
+		assertEquals("-" + texto + "-", a.getText().toString());
+		a.performClick();
 		assertEquals(todas, enBlanco.getText().toString());
+		assertEquals(texto, a.getText().toString());
 
 		// A wrong answer of the first question
-		Pregunta pregunta = (Pregunta) lista.getAdapter().getItem(0);
 		int mal = pregunta.getRespuestasPosibles()[0].equals(pregunta.getRespuesta()) ? 1 : 0;
 		fila.findViewById(mal == 0 ? R.id.buttonA : R.id.buttonB).performClick();
 
