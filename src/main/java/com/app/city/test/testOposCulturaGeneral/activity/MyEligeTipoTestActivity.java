@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 import com.app.city.test.testOposCulturaGeneral.R;
+import com.app.city.test.testOposCulturaGeneral.util.Constantes;
 import com.base.testOpos.activity.ConfiguracionActivityAcciones;
 import com.base.testOpos.activity.MyActivity;
 import com.base.testOpos.bd.EstadisticasExamenRealDAO;
@@ -148,26 +149,26 @@ public class MyEligeTipoTestActivity extends MyActivity {
     }
 
     /**
-     * Each subject button maps to a fixed theme id from 1 to 4. If the theme ids in the data
-     * change, these calls must change too.
+     * Each subject button maps to its theme id in Constantes. If the theme ids in the data
+     * change, those constants must change too.
      */
     public void onClickBotonCienciasSociales(View view) {
-        Tema tema = new TemaDAO(this, parametrosApp).getTema(1);
+        Tema tema = new TemaDAO(this, parametrosApp).getTema(Constantes.TEMA_CIENCIAS_SOCIALES);
         accederTema(tema);
     }
 
     public void onClickBotonCienciasNaturales(View view) {
-        Tema tema = new TemaDAO(this, parametrosApp).getTema(2);
+        Tema tema = new TemaDAO(this, parametrosApp).getTema(Constantes.TEMA_CIENCIAS_NATURALES);
         accederTema(tema);
     }
 
     public void onClickBotonLenguaLiteratura(View view) {
-        Tema tema = new TemaDAO(this, parametrosApp).getTema(3);
+        Tema tema = new TemaDAO(this, parametrosApp).getTema(Constantes.TEMA_LENGUA_LITERATURA);
         accederTema(tema);
     }
 
     public void onClickBotonMatematicas(View view) {
-        Tema tema = new TemaDAO(this, parametrosApp).getTema(4);
+        Tema tema = new TemaDAO(this, parametrosApp).getTema(Constantes.TEMA_MATEMATICAS);
         accederTema(tema);
     }
 

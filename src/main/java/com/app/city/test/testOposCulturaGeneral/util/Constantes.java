@@ -1,8 +1,8 @@
 package com.app.city.test.testOposCulturaGeneral.util;
 
 /**
- * Build-wide settings, read only by the util classes here. UtilParametrosApp copies most of them
- * into ParametrosApp, so changing a value changes what that object carries.
+ * Build-wide settings. UtilParametrosApp copies most of them into ParametrosApp, so changing a
+ * value changes what that object carries; the test-type menu reads the theme ids.
  */
 public class Constantes 
 {

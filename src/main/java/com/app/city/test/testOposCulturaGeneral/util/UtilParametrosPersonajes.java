@@ -19,7 +19,7 @@ public class UtilParametrosPersonajes {
 		PersonajeJuego personajeJuego;
 		
 		personajeJuego = new PersonajeJuego();
-		personajeJuego.setOrientacion(1);			
+		personajeJuego.setOrientacion(PersonajeJuego.ORIENTACION_IZQUIERDA);			
 		personajeJuego.setIdImagenPersonajeParado01(R.drawable.personaje_einstein_parado01);			
 		personajeJuego.setIdImagenPersonajeParado02(R.drawable.personaje_einstein_parado02);		
 		personajeJuego.setIdImagenPersonajeFeliz01(R.drawable.personaje_einstein_feliz01);			
