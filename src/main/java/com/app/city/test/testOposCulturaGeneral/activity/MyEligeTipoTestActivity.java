@@ -112,8 +112,8 @@ public class MyEligeTipoTestActivity extends MyActivity {
         Button btnCienciasNaturales = (Button)findViewById(R.id.botonCienciasNaturales);
         Utilidades.setBotonConImagenArriba(btnCienciasNaturales, Utilidades.getDrawable(this,"ico_ciencias_naturales"), anchoBotonPixels);
 
-        Button btnCienciaEconomicaSociales = (Button)findViewById(R.id.botonLenguaLiteratura);
-        Utilidades.setBotonConImagenArriba(btnCienciaEconomicaSociales, Utilidades.getDrawable(this,"ico_lenguaje"), anchoBotonPixels);
+        Button btnLenguaLiteratura = (Button)findViewById(R.id.botonLenguaLiteratura);
+        Utilidades.setBotonConImagenArriba(btnLenguaLiteratura, Utilidades.getDrawable(this,"ico_lenguaje"), anchoBotonPixels);
 
         Button btnMatematicas = (Button)findViewById(R.id.botonMatematicas);
         Utilidades.setBotonConImagenArriba(btnMatematicas, Utilidades.getDrawable(this,"ico_matematicas"), anchoBotonPixels);
@@ -121,8 +121,8 @@ public class MyEligeTipoTestActivity extends MyActivity {
         Button btnSimularExamen = (Button)findViewById(R.id.botonSimularExamen);
         Utilidades.setBotonConImagenArriba(btnSimularExamen, Utilidades.getDrawable(this,"ico_simular_examen"), anchoBotonPixels);
 
-        Button btnCrearTestCustom= (Button)findViewById(R.id.botonExamenDeFallos);
-        Utilidades.setBotonConImagenArriba(btnCrearTestCustom, Utilidades.getDrawable(this,"ico_examen_fallos"), anchoBotonPixels);
+        Button btnExamenDeFallos= (Button)findViewById(R.id.botonExamenDeFallos);
+        Utilidades.setBotonConImagenArriba(btnExamenDeFallos, Utilidades.getDrawable(this,"ico_examen_fallos"), anchoBotonPixels);
     }
 
     @Override
@@ -138,13 +138,13 @@ public class MyEligeTipoTestActivity extends MyActivity {
             buttonQuitarPublicidad.setVisibility(View.GONE);
         }
 
-        //Si no hay preguntas falladas, escondemos el botón de examen personalizado
+        //Si no hay preguntas falladas, escondemos el botón de examen de fallos
         if(!existenPreguntasFalladas()) {
-            Button btnCrearTestCustom= (Button)findViewById(R.id.botonExamenDeFallos);
-            btnCrearTestCustom.setVisibility(View.GONE);
+            Button btnExamenDeFallos= (Button)findViewById(R.id.botonExamenDeFallos);
+            btnExamenDeFallos.setVisibility(View.GONE);
         }else {
-            Button btnCrearTestCustom= (Button)findViewById(R.id.botonExamenDeFallos);
-            btnCrearTestCustom.setVisibility(View.VISIBLE);
+            Button btnExamenDeFallos= (Button)findViewById(R.id.botonExamenDeFallos);
+            btnExamenDeFallos.setVisibility(View.VISIBLE);
         }
     }
 
