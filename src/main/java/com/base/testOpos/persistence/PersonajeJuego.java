@@ -126,7 +126,7 @@ public class PersonajeJuego {
 	public void publicarPersonajeParado() {
 		// A rotation from 0 to 0 degrees draws nothing. It only acts as a timer whose start and
 		// repeat callbacks swap the idle frames.
-		final RotateAnimation rotate = new RotateAnimation((float) 0, (float) 0, RotateAnimation.RELATIVE_TO_SELF, (float) 0, RotateAnimation.RELATIVE_TO_SELF, (float) 0);
+		final RotateAnimation rotate = new RotateAnimation(0, 0, RotateAnimation.RELATIVE_TO_SELF, 0, RotateAnimation.RELATIVE_TO_SELF, 0);
 		rotate.setDuration(5000);
 		rotate.setFillAfter(true); // Necesario para que la imagen se quede
 									// despues de la transformacion
@@ -165,7 +165,7 @@ public class PersonajeJuego {
 	}
 
 	public void publicarPersonajeTriste() {
-		final RotateAnimation rotate = new RotateAnimation((float) 0, (float) 0, RotateAnimation.RELATIVE_TO_SELF, (float) 0, RotateAnimation.RELATIVE_TO_SELF, (float) 0);
+		final RotateAnimation rotate = new RotateAnimation(0, 0, RotateAnimation.RELATIVE_TO_SELF, 0, RotateAnimation.RELATIVE_TO_SELF, 0);
 		rotate.setDuration(1000);
 		rotate.setFillAfter(true); // Necesario para que la imagen se quede
 									// despues de la transformacion
@@ -198,7 +198,7 @@ public class PersonajeJuego {
 		transExpand.setFillAfter(true);
 		transExpand.setDuration(1000);
 
-		final RotateAnimation rotate = new RotateAnimation((float) 0, (float) 0, RotateAnimation.RELATIVE_TO_SELF, (float) 0, RotateAnimation.RELATIVE_TO_SELF, (float) 0);
+		final RotateAnimation rotate = new RotateAnimation(0, 0, RotateAnimation.RELATIVE_TO_SELF, 0, RotateAnimation.RELATIVE_TO_SELF, 0);
 		// There is no end callback, so the sad frame stays after 10 s with no return to idle.
 		rotate.setDuration(10000);
 		rotate.setFillAfter(true); // Necesario para que la imagen se quede
@@ -234,7 +234,7 @@ public class PersonajeJuego {
 	}
 
 	public void publicarPersonajeFeliz() {
-		final RotateAnimation rotate = new RotateAnimation((float) 0, (float) 0, RotateAnimation.RELATIVE_TO_SELF, (float) 0, RotateAnimation.RELATIVE_TO_SELF, (float) 0);
+		final RotateAnimation rotate = new RotateAnimation(0, 0, RotateAnimation.RELATIVE_TO_SELF, 0, RotateAnimation.RELATIVE_TO_SELF, 0);
 		rotate.setDuration(1000);
 		rotate.setFillAfter(true); // Necesario para que la imagen se quede
 									// despues de la transformacion
@@ -274,7 +274,7 @@ public class PersonajeJuego {
 		// The counter is a shared field, so calling this again restarts the count.
 		numeroRepeticionesAnimaciones = 0;
 
-		final RotateAnimation rotate = new RotateAnimation((float) 0, (float) 0, RotateAnimation.RELATIVE_TO_SELF, (float) 0, RotateAnimation.RELATIVE_TO_SELF, (float) 0);
+		final RotateAnimation rotate = new RotateAnimation(0, 0, RotateAnimation.RELATIVE_TO_SELF, 0, RotateAnimation.RELATIVE_TO_SELF, 0);
 		rotate.setDuration(200);
 		rotate.setFillAfter(true); // Necesario para que la imagen se quede
 									// despues de la transformacion

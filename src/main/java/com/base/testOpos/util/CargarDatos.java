@@ -106,9 +106,7 @@ public class CargarDatos {
                 }
                 // Only the new-test path is shuffled. The failed-question list above keeps the
                 // order the DAO returns.
-                boolean ordenarPreguntas=false;
-                ConfiguracionActivityAcciones configuracionActivityAcciones = new ConfiguracionActivityAcciones(activity);
-                ordenarPreguntas= configuracionActivityAcciones.getOrdenarPreguntas();
+                boolean ordenarPreguntas= new ConfiguracionActivityAcciones(activity).getOrdenarPreguntas();
                 if (!ordenarPreguntas){
                     listaPreguntas=desordenarLista(listaPreguntas);
                 }
