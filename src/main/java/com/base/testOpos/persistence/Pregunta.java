@@ -364,13 +364,13 @@ public class Pregunta implements Serializable {
 	 * The result has 3 slots. If all four answers are non-null, one of them must equal one of the
 	 * two arguments, or the copy runs past the end. Any unused trailing entries stay null.
 	 */
-	public String[] getOtrasRespuestasPosibles(String respuestaConcerta, String respuestaConcertaGuardada) {
+	public String[] getOtrasRespuestasPosibles(String respuestaCorrecta, String respuestaCorrectaGuardada) {
 
 		String[] todasLasRespuestas = getRespuestasPosibles();
 		String[] respuestasPosiblesTemp = new String[todasLasRespuestas.length - 1];
 		int posicionEnVector = 0;
 		for (int i = 0; i < todasLasRespuestas.length; i++) {
-			if (todasLasRespuestas[i] != null && !todasLasRespuestas[i].equals(respuestaConcerta) && !todasLasRespuestas[i].equals(respuestaConcertaGuardada)) {
+			if (todasLasRespuestas[i] != null && !todasLasRespuestas[i].equals(respuestaCorrecta) && !todasLasRespuestas[i].equals(respuestaCorrectaGuardada)) {
 				respuestasPosiblesTemp[posicionEnVector] = todasLasRespuestas[i];
 				posicionEnVector++;
 			}

@@ -101,7 +101,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
         Button buttonPregunta = (Button) rowView.findViewById(R.id.buttonPregunta);
         final Button buttonPregunta2 = (Button) rowView.findViewById(R.id.buttonPregunta2);
 
-        TextView textViewEncabezadoPregunta1 = (TextView)rowView.findViewById(R.id.textViewEncabezadoPregunta);
+        TextView textViewEncabezadoPregunta = (TextView)rowView.findViewById(R.id.textViewEncabezadoPregunta);
 
         // This is a 1-based display number, not the question id; position 0 shows "1) ...".
         int idPregunta = position + 1;
@@ -182,7 +182,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 
         //Establer tamaño de letra
         List<TextView> textViews = new ArrayList<>();
-        textViews.add(textViewEncabezadoPregunta1);
+        textViews.add(textViewEncabezadoPregunta);
         // Answer text views may be absent from the inflated layout, so only the ones found get a
         // font size. The header and the six buttons are used without checks and must exist in both
         // layouts.
@@ -210,25 +210,25 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 
         // Si la aplicacion tiene categoria de temas se mostrará el tema de la pregunta
         if (parametrosApp.getTipoAplicacion() == 2 || parametrosApp.getTipoAplicacion() == 8) {
-            textViewEncabezadoPregunta1.setVisibility(View.GONE);
+            textViewEncabezadoPregunta.setVisibility(View.GONE);
         } else if (parametrosApp.isTieneCategoriaTemas()) {
             if(pregunta.getTema() != -1 ){
-                textViewEncabezadoPregunta1.setVisibility(View.VISIBLE);
+                textViewEncabezadoPregunta.setVisibility(View.VISIBLE);
                 if (parametrosApp.getTipoAplicacion() == 6) {
-                    textViewEncabezadoPregunta1.setText(appContext.getString(R.string.Tema)+": '"+mapaTemas.get(pregunta.getIdTipoTest()).getTema()+"'");
+                    textViewEncabezadoPregunta.setText(appContext.getString(R.string.Tema)+": '"+mapaTemas.get(pregunta.getIdTipoTest()).getTema()+"'");
                 } else if(pregunta.getTema() != -1 && mapaTemas!=null) {
                     // A theme id that is not in the map is shown as "General".
                     if(mapaTemas.get(pregunta.getTema()) == null) {
-                        textViewEncabezadoPregunta1.setText(appContext.getString(R.string.Tema)+": 'General'");
+                        textViewEncabezadoPregunta.setText(appContext.getString(R.string.Tema)+": 'General'");
                     } else {
-                        textViewEncabezadoPregunta1.setText(appContext.getString(R.string.Tema)+": '"+mapaTemas.get(pregunta.getTema()).getTema()+"'");
+                        textViewEncabezadoPregunta.setText(appContext.getString(R.string.Tema)+": '"+mapaTemas.get(pregunta.getTema()).getTema()+"'");
                     }
                 } else {
-                    textViewEncabezadoPregunta1.setText(appContext.getString(R.string.Tema)+": 'General'");
+                    textViewEncabezadoPregunta.setText(appContext.getString(R.string.Tema)+": 'General'");
                 }
             } else if(pregunta.getExamenReal() == -1){
-                textViewEncabezadoPregunta1.setVisibility(View.VISIBLE);
-                textViewEncabezadoPregunta1.setText(appContext.getString(R.string.Tema)+": '"+appContext.getString(R.string.General)+"'");
+                textViewEncabezadoPregunta.setVisibility(View.VISIBLE);
+                textViewEncabezadoPregunta.setText(appContext.getString(R.string.Tema)+": '"+appContext.getString(R.string.General)+"'");
             }
         }
 
