@@ -352,7 +352,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
         // Every mark or unmark refreshes the blank-question count, so a single tap triggers it
         // four times.
         appContext.refrescarNumeroPreguntasEnBlanco();
-    };
+    }
 
     private void setBotonDesmarcado(Button button,TextView textView){
         button.setBackgroundResource(R.drawable.botton_secundario);
@@ -362,7 +362,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
             textView.setTextColor(Color.BLACK);
         }
         appContext.refrescarNumeroPreguntasEnBlanco();
-    };
+    }
 
     private void aplicarEfectoAumentantivo(final Button button) {
         //Animate button
