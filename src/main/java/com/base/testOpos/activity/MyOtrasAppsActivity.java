@@ -236,6 +236,6 @@ public class MyOtrasAppsActivity extends MyListActivity implements AdapterView.O
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> av, View v, int index, long arg3) {
+	public void onItemClick(AdapterView<?> av, View v, int index, long id) {
 	}
 }

@@ -141,7 +141,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 
         buttonA.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // While elements are disabled, taps change nothing and play no animation.
                 if(appContext.isHabilitarElementos()) {
                     onClickButtonA(buttonA, buttonB, buttonC, buttonD, textButtonA, textButtonB, textButtonC, textButtonD, pregunta);
@@ -152,7 +152,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 
         buttonB.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if(appContext.isHabilitarElementos()) {
                     onClickButtonB(buttonA, buttonB, buttonC, buttonD, textButtonA, textButtonB, textButtonC, textButtonD, pregunta);
                     aplicarEfectoAumentantivo(buttonB);
@@ -162,7 +162,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 
         buttonC.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if(appContext.isHabilitarElementos()) {
                     onClickButtonC(buttonA, buttonB, buttonC, buttonD, textButtonA, textButtonB, textButtonC, textButtonD, pregunta);
                     aplicarEfectoAumentantivo(buttonC);
@@ -172,7 +172,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
 
         buttonD.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if(appContext.isHabilitarElementos()) {
                     onClickButtonD(buttonA, buttonB, buttonC, buttonD, textButtonA, textButtonB, textButtonC, textButtonD, pregunta);
                     aplicarEfectoAumentantivo(buttonD);
@@ -252,7 +252,7 @@ public class MySimularExamenListadoListAdapter extends ArrayAdapter<Pregunta> im
             Utilidades.setIconoTest(appContext, buttonVerTextoEnCapitulo, anchoPantalla, altoPantalla);
             buttonVerTextoEnCapitulo.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     appContext.onClickButtonVerTextoEnCapitulo(pregunta);
                 }
             });
